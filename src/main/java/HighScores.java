@@ -49,10 +49,12 @@ public class HighScores implements RecordComparator, CommandListener {
     public static void saveScore(int level, String name, int score) throws Exception {
         RecordStore recordStore = null;
         try {
+            // Loaded before opening: loadScores closes the store, and a phone that does not
+            // count opens would close this handle too.
+            HighScore[] scores = loadScores(level);
             // There is one record store per level, named "scores" plus the level, created if
             // absent.
             recordStore = RecordStore.openRecordStore("scores" + level, true);
-            HighScore[] scores = loadScores(level);
             // With five scores already stored, the lowest (the last in sorted order) is deleted
             // before adding, so the store keeps at most five.
             if (scores[4] != null) {
