@@ -20,7 +20,9 @@ public class Tokenizer {
      * Returns the next token, or null when none is left.
      */
     public String nextToken() {
-        position = skipDelimiters(position);
+        while (position < text.length() && delimiters.indexOf(text.charAt(position)) >= 0) {
+            position++;
+        }
         if (position >= text.length()) {
             return null;
         }
@@ -35,25 +37,13 @@ public class Tokenizer {
      * Returns how many tokens are still left.
      */
     public int countTokens() {
+        int saved = position;
         int count = 0;
-        int i = skipDelimiters(position);
-        while (i < text.length()) {
+        while (nextToken() != null) {
             count++;
-            while (i < text.length() && delimiters.indexOf(text.charAt(i)) < 0) {
-                i++;
-            }
-            i = skipDelimiters(i);
         }
+        position = saved;
         return count;
     }
 
-    /**
-     * Returns the first position from i on that is not a delimiter.
-     */
-    private int skipDelimiters(int i) {
-        while (i < text.length() && delimiters.indexOf(text.charAt(i)) >= 0) {
-            i++;
-        }
-        return i;
-    }
 }
