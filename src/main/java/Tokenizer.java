@@ -45,5 +45,4 @@ public class Tokenizer {
         position = saved;
         return count;
     }
-
 }
