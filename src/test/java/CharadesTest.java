@@ -1,7 +1,5 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -49,6 +47,9 @@ public class CharadesTest {
         phone = access.getDisplayAccess();
     }
 
+    /**
+     * The splash screens time out into the category list and its menu.
+     */
     @Test
     public void splashLeadsToCategoryListByItself() throws Exception {
         await(SplashCanvas.class, null);
@@ -58,6 +59,9 @@ public class CharadesTest {
         assertEquals("[Select, Scores, Help, About, Exit]", commandLabels().toString());
     }
 
+    /**
+     * Job 1: a category lists its numbered topics; Back returns.
+     */
     @Test
     public void categoryShowsItsTopicsAndBackReturns() throws Exception {
         List categories = categoryList();
@@ -70,6 +74,9 @@ public class CharadesTest {
         assertSame(categories, await(List.class, "Charades"));
     }
 
+    /**
+     * Job 2: a topic shows the progress alert, then the first question.
+     */
     @Test
     public void topicShowsProgressThenQuestionWithPictureAndChoices() throws Exception {
         startTopic(2, 1);
@@ -84,6 +91,9 @@ public class CharadesTest {
         assertEquals("[Answer, Skip, Quit]", commandLabels().toString());
     }
 
+    /**
+     * Job 3: Skip moves on, and is gone on the last question.
+     */
     @Test
     public void skipMovesOnAndIsGoneOnTheLastQuestion() throws Exception {
         startTopic(0, 0);
@@ -97,6 +107,9 @@ public class CharadesTest {
         assertEquals("[Answer, Quit]", commandLabels().toString());
     }
 
+    /**
+     * Job 4: a correct answer after one skip scores 7500 and places.
+     */
     @Test
     public void correctAnswerAfterOneSkipScoresLessAndAsksForAName() throws Exception {
         startTopic(0, 0);
@@ -111,6 +124,9 @@ public class CharadesTest {
         assertEquals("You placed number 1. Enter your name:", ((StringItem)nameForm.get(0)).getText());
     }
 
+    /**
+     * Job 4: a wrong answer names the correct one and scores 0; Quit returns.
+     */
     @Test
     public void wrongAnswerNamesTheCorrectOneAndQuitReturns() throws Exception {
         List categories = categoryList();
@@ -128,6 +144,9 @@ public class CharadesTest {
         assertSame(categories, await(List.class, "Charades"));
     }
 
+    /**
+     * Job 5: a blank name is saved once as the anonymous name, in order.
+     */
     @Test
     public void highScoreIsSavedOnceUnderTheAnonymousNameAndListed() throws Exception {
         HighScores.saveScore(1, "Kim", 8000);
@@ -144,6 +163,9 @@ public class CharadesTest {
         assertEquals("1) Anonymous - 10000\n2) Kim - 8000\n", scores.getString());
     }
 
+    /**
+     * Job 6: Scores lists the stored scores, or says there are none.
+     */
     @Test
     public void scoresFromTheCategoryList() throws Exception {
         categoryList();
@@ -157,6 +179,9 @@ public class CharadesTest {
         assertEquals("1) Bob - 900\n2) Ann - 500\n", ((Alert)await(Alert.class, "High Scores")).getString());
     }
 
+    /**
+     * Job 7: Help and About show their alerts, About with the descriptor's version.
+     */
     @Test
     public void helpAndAbout() throws Exception {
         List categories = categoryList();
@@ -170,6 +195,9 @@ public class CharadesTest {
         assertTrue(about, about.indexOf("\nversion 1.0.0\nlocale ") > 0);
     }
 
+    /**
+     * Job 8: starting again after a pause restores the screen once.
+     */
     @Test
     public void pauseAndStartAgainRestoreTheScreenOnce() throws Exception {
         select(categoryList(), 0);
@@ -181,6 +209,9 @@ public class CharadesTest {
         await(List.class, "Charades");
     }
 
+    /**
+     * Job 8: Exit ends the MIDlet, and the phone moves on.
+     */
     @Test
     public void exitEndsTheMidlet() throws Exception {
         categoryList();
@@ -188,6 +219,9 @@ public class CharadesTest {
         assertNotSame(game, MIDletBridge.getCurrentMIDlet());
     }
 
+    /**
+     * findRank places a tie below the stored score, and nothing below a full table.
+     */
     @Test
     public void rankPlacesTiesBelowAndNoneInAFullTable() throws Exception {
         assertEquals(0, HighScores.findRank(1, 100));
@@ -202,6 +236,9 @@ public class CharadesTest {
         assertEquals(4, HighScores.findRank(1, 101));
     }
 
+    /**
+     * A sixth saved score drops the lowest of the five.
+     */
     @Test
     public void sixthScoreDropsTheLowest() throws Exception {
         int[] points = {300, 100, 500, 200, 400, 250};
