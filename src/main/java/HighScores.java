@@ -116,6 +116,7 @@ public class HighScores implements RecordComparator, CommandListener {
                     scores[scoreIndex++] = new HighScore(recordId, in.readUTF(), in.readInt());
                     in.close();
                 }
+                recordEnum.destroy();
             }
         }
         finally {

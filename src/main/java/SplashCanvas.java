@@ -11,6 +11,7 @@ public final class SplashCanvas extends Canvas implements Runnable {
     private Display display;
     private Displayable nextScreen;
     private Image splashImage;
+    private String[] splashText;
     /**
      * -1 marks the canvas as dismissed; dismiss and run check it so that the move to the next
      * screen happens once, whether by timeout or key press.
@@ -26,6 +27,7 @@ public final class SplashCanvas extends Canvas implements Runnable {
         this.display = display;
         this.nextScreen = nextScreen;
         this.splashImage = splashImage;
+        this.splashText = splashText;
         delay = delayMillis;
         this.backgroundColor = backgroundColor;
         this.game = game;
@@ -37,7 +39,17 @@ public final class SplashCanvas extends Canvas implements Runnable {
     protected void paint(Graphics g) {
         g.setColor(backgroundColor);
         g.fillRect(0, 0, getWidth(), getHeight());
-        g.drawImage(splashImage, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+        if (splashImage != null) {
+            g.drawImage(splashImage, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+        }
+        else if (splashText != null) {
+            // The message lines are centered as a block, in the complement of the background color.
+            int lineHeight = g.getFont().getHeight();
+            g.setColor(backgroundColor ^ 0xffffff);
+            for (int i = 0; i < splashText.length; i++) {
+                g.drawString(splashText[i], getWidth() / 2, (getHeight() - splashText.length * lineHeight) / 2 + i * lineHeight, Graphics.TOP | Graphics.HCENTER);
+            }
+        }
     }
 
     /**
