@@ -74,7 +74,7 @@ public final class SplashCanvas extends Canvas implements Runnable {
         // half-built; the calling thread blocks meanwhile.
         while (!game.ready) {
             try {
-                Thread.currentThread().sleep(250);
+                Thread.sleep(250);
             }
             catch (Throwable exception) {
             }
@@ -103,7 +103,7 @@ public final class SplashCanvas extends Canvas implements Runnable {
     public void run() {
         if (delay > 0) {
             try {
-                Thread.currentThread().sleep(delay);
+                Thread.sleep(delay);
             }
             catch (Exception exception) {
             }
